@@ -876,13 +876,13 @@ public class Ball extends Agent {
   public void onStartup() {
     super.onStartup();
     do {
-      // Keeps drawing until checkHit finds no other ball; the loop ends only once such a spot
+      // Keeps drawing until no other ball overlaps, whichever way it moves; the loop ends only once such a spot
       // exists. The ranges keep the whole disc inside. The defaults Xmax 100 and r 20 give x and y
       // in [20, 80], and the ranges need Xmax and Ymax of at least 2r.
       x = uniform(r, Xmax - r);
       y = uniform(r, Ymax - r);
     }
-    while (main.checkHit(this) != null);
+    while (main.balls.stream().anyMatch(b -> b != this && (b.x-x)*(b.x-x) + (b.y-y)*(b.y-y) < 4*r*r));
     
     
      // loop if location is occupied 
