@@ -94,12 +94,14 @@ public class Engine {
 		}
 		root.create();
 		root.start();
-		// The formulas (such as energies) are brought in line with the state the start gave.
-		agentsWithEquations.forEach(Agent::formulasExecute_xjal);
 	}
 
 	/** Runs the started model to the stop time, then finishes and destroys the root. */
 	public void run() {
+		synchronized (this) {
+			// The formulas (such as energies) are brought in line with the state the start gave.
+			agentsWithEquations.forEach(Agent::formulasExecute_xjal);
+		}
 		long wallStart = System.nanoTime();
 		while (step()) {
 			if (realTimeMode) {
