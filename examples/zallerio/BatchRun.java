@@ -20,6 +20,16 @@ public class BatchRun {
 			int split = arg.indexOf('=');
 			inputs.put(arg.substring(0, split), arg.substring(split + 1));
 		}
+		new RunConfiguration().getOutputValues(run(inputs), (label, dataSet) -> {
+			System.out.println(label);
+			for (int i = 0; i < dataSet.size(); i++) {
+				System.out.println(dataSet.getX(i) + " " + dataSet.getY(i));
+			}
+		});
+	}
+
+	/** Runs Main to the stop time with the inputs given by label; a label left out keeps Main's default. */
+	static Main run(Map<String, String> inputs) {
 		RunConfiguration configuration = new RunConfiguration();
 		Engine engine = new Engine();
 		configuration.setupEngine(engine);
@@ -37,11 +47,6 @@ public class BatchRun {
 		});
 		engine.start(root);
 		engine.run();
-		configuration.getOutputValues(root, (label, dataSet) -> {
-			System.out.println(label);
-			for (int i = 0; i < dataSet.size(); i++) {
-				System.out.println(dataSet.getX(i) + " " + dataSet.getY(i));
-			}
-		});
+		return root;
 	}
 }

@@ -3,20 +3,17 @@ package zallerio;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.anylogic.engine.Engine;
-import com.anylogic.engine.IRunValueAccessor;
 import com.anylogic.engine.analysis.DataSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import org.junit.jupiter.api.Test;
 
 class RunConfigurationTest {
 
 	@Test
 	void labelsReachTheModelAndTheOutputsAreTheEnergySeries() {
-		Main main = run(Map.of("Gravity, m/s2", 5.0, "Number of balls", 20));
+		Main main = BatchRun.run(Map.of("Gravity, m/s2", "5", "Number of balls", "20"));
 		assertEquals(5, main.g);
 		assertEquals(20, main.balls.size());
 		main.balls.forEach(ball -> assertEquals(5, ball.g));
@@ -36,24 +33,8 @@ class RunConfigurationTest {
 
 	@Test
 	void aMissingLabelLeavesMainsDefault() {
-		Main main = run(Map.of("Gravity, m/s2", 5.0));
+		Main main = BatchRun.run(Map.of("Gravity, m/s2", "5"));
 		assertEquals(10, main.balls.size());
 		assertEquals(5, main.g);
-	}
-
-	private static Main run(Map<String, Object> inputs) {
-		RunConfiguration configuration = new RunConfiguration();
-		Engine engine = new Engine();
-		configuration.setupEngine(engine);
-		Main main = configuration.createRootAgent(engine);
-		configuration.setupRootParameters(main, false, new IRunValueAccessor() {
-			@SuppressWarnings("unchecked")
-			public <T> Optional<T> getValue(String label, Class<T> type, Object hint) {
-				return Optional.ofNullable((T) inputs.get(label));
-			}
-		});
-		engine.start(main);
-		engine.run();
-		return main;
 	}
 }
