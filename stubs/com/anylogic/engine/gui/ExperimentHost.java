@@ -39,12 +39,12 @@ public class ExperimentHost implements IExperimentHost {
 		input.setDaemon(true);
 		input.start();
 		while (!experiment.isClosed()) {
-			frame("");
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 				return;
 			}
+			frame("");
 		}
 		frame("closed at ");
 	}
