@@ -2,7 +2,7 @@
 package com.anylogic.engine;
 
 public class EventTimeout implements EventOriginator {
-	final Agent owner;
+	private final Agent owner;
 	double time;
 	long order;
 
