@@ -882,7 +882,7 @@ public class Ball extends Agent {
       x = uniform(r, Xmax - r);
       y = uniform(r, Ymax - r);
     }
-    while (main.balls.stream().anyMatch(b -> b != this && (b.x-x)*(b.x-x) + (b.y-y)*(b.y-y) < 4*r*r));
+    while (main.balls.stream().anyMatch(b -> b != this && (b.x-x)*(b.x-x) + (b.y-y)*(b.y-y) < (b.r+r)*(b.r+r)));
     
     
      // loop if location is occupied 

@@ -64,9 +64,12 @@ class MainTest {
 	void startPlacementLeavesNoOverlap() {
 		for (long seed = 0; seed < 10; seed++) {
 			Main main = started(0, 30, seed);
+			for (int i = 0; i < 10; i++) {
+				main.add_balls(810, 400, 40, 0, 10);
+			}
 			for (Ball a : main.balls) {
 				for (Ball b : main.balls) {
-					assertTrue(a == b || Math.hypot(a.x - b.x, a.y - b.y) >= 2 * a.r, "overlap with seed " + seed);
+					assertTrue(a == b || Math.hypot(a.x - b.x, a.y - b.y) >= a.r + b.r, "overlap with seed " + seed);
 				}
 				assertTrue(a.x >= a.r && a.x <= 810 - a.r && a.y >= a.r && a.y <= 400 - a.r);
 				assertEquals(40, Math.hypot(a.vx, a.vy), 1e-9);
@@ -88,6 +91,11 @@ class MainTest {
 		b.vx = 0;
 		b.x = 140;
 		assertNull(main.checkHit(a), "touching is not overlapping");
+		b.r = 15;
+		b.x = 138;
+		assertNull(main.checkHit(a), "apart by more than the two radii");
+		b.x = 134;
+		assertSame(a, main.checkHit(b), "closer than the two radii");
 		main.remove_balls(b);
 		a.x = 0;
 		assertNull(main.checkHit(a), "alone, the ball does not hit itself");
