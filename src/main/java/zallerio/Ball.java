@@ -59,7 +59,7 @@ public class Ball extends Agent {
   public double x;
   
   @AnyLogicInternalCodegenAPI
-  public double _Xmax_DefaultValue_xjal(){Ball self = this;return 100.0;}
+  public double _Xmax_DefaultValue_xjal(){return 100.0;}
   
   public void set_Xmax(double Xmax) {
     // An equal value returns early, so onChange and the condition re-checks run only on a real
@@ -82,7 +82,7 @@ public class Ball extends Agent {
   }
   
   @AnyLogicInternalCodegenAPI
-  public double _Ymax_DefaultValue_xjal(){Ball self = this;return 100.0;}
+  public double _Ymax_DefaultValue_xjal(){return 100.0;}
   
   public void set_Ymax(double Ymax) {
     if(Ymax == this.Ymax) {
@@ -103,7 +103,7 @@ public class Ball extends Agent {
   }
   
   @AnyLogicInternalCodegenAPI
-  public double _V_DefaultValue_xjal(){Ball self = this;return 40.0;}
+  public double _V_DefaultValue_xjal(){return 40.0;}
   
   public void set_V(double V) {
     if(V == this.V) {
@@ -124,7 +124,7 @@ public class Ball extends Agent {
   }
   
   @AnyLogicInternalCodegenAPI
-  public double _g_DefaultValue_xjal(){Ball self = this;return 0.0;}
+  public double _g_DefaultValue_xjal(){return 0.0;}
   
   public void set_g(double g) {
     if(g == this.g) {
@@ -145,7 +145,7 @@ public class Ball extends Agent {
   }
   
   @AnyLogicInternalCodegenAPI
-  public double _r_DefaultValue_xjal(){Ball self = this;return 20.0;}
+  public double _r_DefaultValue_xjal(){return 20.0;}
   
   public void set_r(double r) {
     if(r == this.r) {
@@ -458,14 +458,10 @@ public class Ball extends Agent {
   @AnyLogicInternalCodegenAPI
   public double getFirstOccurrenceTime(EventTimeout _e) {
     if(_e == trace) {
-      double _t = 0.0;
-      _t = toModelTime(_t,DAY);
-      return _t;
+      return toModelTime(0.0,DAY);
     }
     if(_e == _autoCreatedDS_xjal) {
-      double _t = 0.0;
-      _t = toModelTime(_t,DAY);
-      return _t;
+      return toModelTime(0.0,DAY);
     }
     return super.getFirstOccurrenceTime(_e);
   }
@@ -473,14 +469,10 @@ public class Ball extends Agent {
   @AnyLogicInternalCodegenAPI
   public double evaluateTimeoutOf(EventTimeout _e) {
     if(_e == trace) {
-      double _t = 0.2;
-      _t = toModelTime(_t,DAY);
-      return _t;
+      return toModelTime(0.2,DAY);
     }
     if(_e == _autoCreatedDS_xjal) {
-      double _t = 1.0;
-      _t = toModelTime(_t,DAY);
-      return _t;
+      return toModelTime(1.0,DAY);
     }
     return super.evaluateTimeoutOf(_e);
   }
@@ -488,7 +480,6 @@ public class Ball extends Agent {
   @AnyLogicInternalCodegenAPI
   public void executeActionOf(EventTimeout _e) {
     if(_e == trace) {
-      EventTimeout self = _e;
       // Shifts the history one slot right and drops the oldest entry, so index 0 always holds the
       // newest position. At 0.2 days per tick and 20 slots, the trail spans 4 days.
       for (int i = traceX.length-1; i > 0; i--)
@@ -575,8 +566,6 @@ public class Ball extends Agent {
       double k = (vrx*rx+vry*ry)/(rx*rx+ry*ry);
       double vnx = rx*k; 
       double vny = ry*k;
-      double vtx = vx-vnx;
-      double vty = vy-vny;
       vx -= vnx;
       vy -= vny;
       b.vx += vnx;
@@ -692,8 +681,7 @@ public class Ball extends Agent {
   
   @AnyLogicInternalCodegenAPI
   protected ShapeOval _oval2_createShapeWithStaticProperties_xjal(int _index) {
-    ShapeOval shape = new ShapeOval(SHAPE_DRAW_2D, true, -15.0, 25.0, 0.0, 0.0, null, UtilitiesColor.red, 2.0, 2.0, 10.0, 1.0, LINE_STYLE_SOLID);
-    return shape;
+    return new ShapeOval(SHAPE_DRAW_2D, true, -15.0, 25.0, 0.0, 0.0, null, UtilitiesColor.red, 2.0, 2.0, 10.0, 1.0, LINE_STYLE_SOLID);
   }
   
   
@@ -728,8 +716,7 @@ public class Ball extends Agent {
       		return _oval2_Replication();
       	}
       	public ShapeOval createShapeWithStaticProperties_xjal(int index) {
-      		ShapeOval _e = _oval2_createShapeWithStaticProperties_xjal(index);
-      		return _e;
+      		return _oval2_createShapeWithStaticProperties_xjal(index);
       	}
       	public void setShapeDynamicProperties_xjal(ShapeOval shape, int index) {
       		_oval2_SetDynamicParams_xjal(shape, index);
@@ -855,8 +842,7 @@ public class Ball extends Agent {
   @AnyLogicInternalCodegenAPI
   public void setupExt_xjal(AgentExtension _ext) {
     if(_ext instanceof ExtAgentWithSpatialMetrics && (Object)_ext instanceof ExtWithSpaceType && !((Object)tryExt(ExtAgentWithSpatialMetrics.class) instanceof ExtWithSpaceType)) {
-      double _speed = 10;
-      ((ExtAgentWithSpatialMetrics)_ext).setSpeed(_speed,MPS);
+      ((ExtAgentWithSpatialMetrics)_ext).setSpeed(10,MPS);
     }
   }
   

@@ -43,7 +43,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -79,16 +78,9 @@ public class Main extends Agent
 	}
 	@AnyLogicInternalCodegenAPI
 	protected void onChange_g_xjal( double oldValue ) {
-		Ball self;
-		double	value;
-		int	index = 0;
-		
-			for (Iterator i = balls.iterator(); i.hasNext(); ) {
-				self = ( Ball )i.next();
-				value = g;
-				self.set_g( value );
-				index++;
-			}
+		for (Ball self : balls) {
+			self.set_g( g );
+		}
 	}
 
 	@AnyLogicInternalCodegenAPI
@@ -211,9 +203,7 @@ public class Main extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double getFirstOccurrenceTime(EventTimeout event) {
 		if (event == _totalEnergyJoulesPerTime_autoUpdateEvent_xjal){
-			double t = 0;
-			t = toModelTime(t, DAY);
-			return t;
+			return toModelTime(0, DAY);
 		}
 		return super.getFirstOccurrenceTime(event);
 	}
@@ -222,9 +212,7 @@ public class Main extends Agent
 	@AnyLogicInternalCodegenAPI
 	public double evaluateTimeoutOf(EventTimeout event) {
 		if (event == _totalEnergyJoulesPerTime_autoUpdateEvent_xjal){
-			double t = 0.2;
-			t = toModelTime(t, DAY);
-			return t;
+			return toModelTime(0.2, DAY);
 		}
 		return super.evaluateTimeoutOf(event);	
 	}
@@ -563,18 +551,15 @@ Ball checkHit(Ball b) {
 	@AnyLogicInternalCodegenAPI
 	private void _Slider1_SetDynamicParams_xjal( ShapeSlider shape ){
 		// The range 0 to 20 matches the "0" and "20" labels placed at either end of the slider.
-		double min = 0	;
-		double max = 20	;
-		shape.setRange( min, max );
+		shape.setRange( 0, 20 );
 	}
 	@AnyLogicInternalCodegenAPI
 	protected ShapeEmbeddedObjectPresentation _balls_presentation_createShapeWithStaticProperties_xjal( Agent agent, int index ) {
-		final ShapeEmbeddedObjectPresentation shape = new ShapeEmbeddedObjectPresentation( this,
+		return new ShapeEmbeddedObjectPresentation( this,
 			SHAPE_DRAW_2D, true,
 			20	,		20	,		0	,		0	,
 			true	,		true	,		agent
 		);
-		return shape;
 	}
 	/**
 	 * This is the only level, and getLevels returns it.
@@ -656,8 +641,7 @@ Ball checkHit(Ball b) {
 			@AnyLogicInternalCodegenAPI
 			private static final long serialVersionUID = -6184986991100324862L;
 			public ShapeEmbeddedObjectPresentation createShapeWithStaticProperties_xjal( Agent agent, int index ) {
-				final ShapeEmbeddedObjectPresentation e = Main.this._balls_presentation_createShapeWithStaticProperties_xjal( agent, index );
-				return e;
+				return Main.this._balls_presentation_createShapeWithStaticProperties_xjal( agent, index );
 			}
  		};
 
@@ -722,8 +706,7 @@ public Main( Engine engine, Agent owner, AgentList<? extends Main> ownerPopulati
 	private void instantiatePopulations_xjal() {
 		// The loop starts at the current size, so calling this again does nothing. Once N balls
 		// exist, a larger or smaller N has no effect here.
-		int cnt = N;
-		for (int i = balls.size(); i < cnt; i++ ) {
+		for (int i = balls.size(); i < N; i++ ) {
 			instantiate_balls_xjal(i);
 		}
 	}
@@ -741,10 +724,7 @@ public Main( Engine engine, Agent owner, AgentList<? extends Main> ownerPopulati
 		instantiatePopulations_xjal();
 		icon = new ShapeModelElementsGroup(this, (ModelElementDescriptor[])getElementProperty( "zallerio.Main.icon", "modelElementDescriptors" ), new Object[0] );
 		icon.setIconOffsets(0,0);
-		double	x	= 500	;
-		double	y	= 500	;
-		double	z	= 0	;
-		setupSpace( x, y, z );
+		setupSpace( 500, 500, 0 );
 		disableSteps();
 		setNetworkUserDefined();
 		setLayoutType( LAYOUT_USER_DEFINED );
@@ -766,10 +746,8 @@ public Main( Engine engine, Agent owner, AgentList<? extends Main> ownerPopulati
 		if(ext instanceof ExtAgentWithSpatialMetrics && ext instanceof ExtWithSpaceType) {
 			// The speed of 10 MPS is applied only when the space-type lookup returns nothing that
 			// is itself a space type.
-			Object otherSpaceType = tryExt(ExtAgentWithSpatialMetrics.class);
-			if(!(otherSpaceType instanceof ExtWithSpaceType) ){ 
-				double speed = 10;
-				((ExtAgentWithSpatialMetrics)ext).setSpeed( speed, MPS);
+			if(!(tryExt(ExtAgentWithSpatialMetrics.class) instanceof ExtWithSpaceType) ){ 
+				((ExtAgentWithSpatialMetrics)ext).setSpeed( 10, MPS);
 			}
 		}
 	}

@@ -92,8 +92,7 @@ public class Simulation extends ExperimentSimulation<Main> {
 	protected ShapeOval _oval2_createShapeWithStaticProperties_xjal(int index) {
 		// x, y and radius are set again for each copy by _oval2_SetDynamicParams_xjal. Fill and
 		// line settings come only from here.
-		final ShapeOval shape = new ShapeOval(SHAPE_DRAW_2D,true,595,255,0,0,null,Simulation._oval2_Fill_Color,25,25,10,1,LINE_STYLE_SOLID);
-		return shape;
+		return new ShapeOval(SHAPE_DRAW_2D,true,595,255,0,0,null,Simulation._oval2_Fill_Color,25,25,10,1,LINE_STYLE_SOLID);
 	}
 
 	@AnyLogicInternalCodegenAPI
@@ -118,8 +117,7 @@ public class Simulation extends ExperimentSimulation<Main> {
 
 			@Override
 			public ShapeOval createShapeWithStaticProperties_xjal(int index) {
-				ShapeOval shape = _oval2_createShapeWithStaticProperties_xjal(index);
-				return shape;
+				return _oval2_createShapeWithStaticProperties_xjal(index);
 			}
 
 			@Override
@@ -201,7 +199,6 @@ public class Simulation extends ExperimentSimulation<Main> {
 	@AnyLogicInternalCodegenAPI
 	public void setupRootParameters(Main main, boolean callOnChangeActions) {
 
-Main root = main;
 		{
 			// Unlike RunConfiguration, this always takes Main's defaults and reads no external
 			// values.
@@ -256,7 +253,6 @@ Main root = main;
 
 	@AnyLogicInternalCodegenAPI
 	public void onEngineFinished() {
-		Main root = (Main)getEngine().getRoot();
 		// Ends the experiment as soon as the engine finishes.
 		close();
 	}
