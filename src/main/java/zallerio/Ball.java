@@ -774,7 +774,7 @@ public class Ball extends Agent {
   public Ball(Engine engine, Agent owner, AgentList<? extends Ball> ownerPopulation) {
     super(engine, owner, ownerPopulation);
     _createPersistentElementsBP0_xjal();
-    connections = (LinkToAgentCollection)new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
+    connections = new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
     instantiateBaseStructureThis_xjal();
   }
   
@@ -803,7 +803,7 @@ public class Ball extends Agent {
   
   public Ball() {
     _createPersistentElementsBP0_xjal();
-    connections = (LinkToAgentCollection)new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
+    connections = new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
   }
   
   /**
@@ -811,7 +811,7 @@ public class Ball extends Agent {
    */
   public Ball(double Xmax, double Ymax, double V, double g, double r) {
     _createPersistentElementsBP0_xjal();
-    connections = (LinkToAgentCollection)new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
+    connections = new LinkToAgentStandardImpl(this, _connections_commonAnimationSettings_xjal);
     markParametersAreSet();
     this.Xmax = Xmax;
     this.Ymax = Ymax;
@@ -841,7 +841,7 @@ public class Ball extends Agent {
   
   @AnyLogicInternalCodegenAPI
   public void setupExt_xjal(AgentExtension _ext) {
-    if(_ext instanceof ExtAgentWithSpatialMetrics && (Object)_ext instanceof ExtWithSpaceType && !((Object)tryExt(ExtAgentWithSpatialMetrics.class) instanceof ExtWithSpaceType)) {
+    if(_ext instanceof ExtAgentWithSpatialMetrics && _ext instanceof ExtWithSpaceType && !(tryExt(ExtAgentWithSpatialMetrics.class) instanceof ExtWithSpaceType)) {
       ((ExtAgentWithSpatialMetrics)_ext).setSpeed(10,MPS);
     }
   }

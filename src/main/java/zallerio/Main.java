@@ -425,7 +425,7 @@ Ball checkHit(Ball b) {
 			@AnyLogicInternalCodegenAPI
 			private double __totalEnergyJoulesPerTime_expression0_dataSet_xjal_YValue() {
 				// Is 0 when there are no balls.
-				return balls.<Double>sumKE();
+				return balls.sumKE();
 			}
 
     @AnyLogicInternalCodegenAPI
@@ -443,7 +443,7 @@ Ball checkHit(Ball b) {
 			});
 			@AnyLogicInternalCodegenAPI
 			private double __totalEnergyJoulesPerTime_expression1_dataSet_xjal_YValue() {
-				return balls.<Double>sumPE();
+				return balls.sumPE();
 			}
 
 		/**
@@ -662,10 +662,10 @@ Ball checkHit(Ball b) {
 	}
 
 public Main( Engine engine, Agent owner, AgentList<? extends Main> ownerPopulation ) {
-		super( engine, owner, (AgentList) ownerPopulation);
+		super( engine, owner, ownerPopulation);
 		// AutoCreated elements of the top level presentation shape
 		_createPersistentElementsBP0_xjal();
-		this.connections = (LinkToAgentCollection)new LinkToAgentStandardImpl( this, _connections_commonAnimationSettings_xjal);
+		this.connections = new LinkToAgentStandardImpl( this, _connections_commonAnimationSettings_xjal);
 		instantiateBaseStructureThis_xjal();
 	}
 	@Override
@@ -689,7 +689,7 @@ public Main( Engine engine, Agent owner, AgentList<? extends Main> ownerPopulati
 	}
 	public Main() {
 		_createPersistentElementsBP0_xjal();
-	this.connections = (LinkToAgentCollection)new LinkToAgentStandardImpl( this, _connections_commonAnimationSettings_xjal);
+	this.connections = new LinkToAgentStandardImpl( this, _connections_commonAnimationSettings_xjal);
 	}
 	/**
 	 * Fields are assigned directly after markParametersAreSet, so no change handler runs and the
@@ -697,7 +697,7 @@ public Main( Engine engine, Agent owner, AgentList<? extends Main> ownerPopulati
 	 */
 	public Main( double g, int N ) {
 		_createPersistentElementsBP0_xjal();
-	this.connections = (LinkToAgentCollection)new LinkToAgentStandardImpl( this, _connections_commonAnimationSettings_xjal);
+	this.connections = new LinkToAgentStandardImpl( this, _connections_commonAnimationSettings_xjal);
 		markParametersAreSet();
 		this.g	= g	;
 		this.N	= N	;
@@ -806,7 +806,7 @@ public Main( Engine engine, Agent owner, AgentList<? extends Main> ownerPopulati
 	}
 	@Override
 	public List<? extends Main> agentsInRange( double distance ) {
-		return (List<? extends Main>)super.agentsInRange(distance);
+		return super.agentsInRange(distance);
 	}
 	@Override
 	@AnyLogicInternalCodegenAPI
