@@ -460,9 +460,9 @@ Ball checkHit(Ball b) {
 	}
 
 	@AnyLogicInternalCodegenAPI
-	protected static final Font _text_Font = new Font( "SansSerif", 1, 20	);
+	protected static final Font _text_Font = new Font( "SansSerif", Font.BOLD, 20	);
 	@AnyLogicInternalCodegenAPI
-	protected static final Font _text2_Font = new Font( "SansSerif", 0, 12	);
+	protected static final Font _text2_Font = new Font( "SansSerif", Font.PLAIN, 12	);
 	@AnyLogicInternalCodegenAPI
 	protected static final Font _text3_Font = _text2_Font;
 	protected static final Color _rect_Fill_Color = new Color( 0xff7a7e61, true );
