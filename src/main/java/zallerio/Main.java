@@ -610,9 +610,9 @@ Ball checkHit(Ball b) {
 	}
 	@AnyLogicInternalCodegenAPI
 	private void _createPersistentElementsAP0_xjal() {
-		List<DataSet> items2 = new ArrayList<DataSet>(2);
-		items2.add ( _totalEnergyJoulesPerTime_expression0_dataSet_xjal );
-		items2.add ( _totalEnergyJoulesPerTime_expression1_dataSet_xjal );
+		List<DataSet> dataSets = new ArrayList<DataSet>(2);
+		dataSets.add ( _totalEnergyJoulesPerTime_expression0_dataSet_xjal );
+		dataSets.add ( _totalEnergyJoulesPerTime_expression1_dataSet_xjal );
 		List<String> titles = new ArrayList<String>(2);
 		titles.add ( "Total kinetic energy" );
 		titles.add ( "Total potential energy" );
@@ -632,7 +632,7 @@ Ball checkHit(Ball b) {
 		Chart.SCALE_AUTO, 		0	 , 0,
 		Chart.GRID_DEFAULT , Chart.GRID_DEFAULT, 
 		UtilitiesColor.darkGray, UtilitiesColor.darkGray,
-		items2, titles,appearance
+		dataSets, titles,appearance
 		);
 
 		balls_presentation = new ShapeAgentPopulationGroup(this,
