@@ -3,7 +3,7 @@ package zallerio;
 import com.anylogic.engine.AnyLogicInternalCodegenAPI;
 
 /**
- * Holds no members and is never instantiated in the shown code.
+ * Holds no members, and nothing creates it.
  */
 @AnyLogicInternalCodegenAPI
 public class HyperArrays {

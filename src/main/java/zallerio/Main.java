@@ -391,7 +391,7 @@ Ball checkHit(Ball b) {
             // The threshold is the sum of both radii, squared: e.g. r = 5 and r = 5 give 100,
             // so centres closer than 10 apart count as touching. Squared distances avoid a square
             // root.
-            if(dx*dx + dy*dy < (b.r+b1.r)*(b.r+b1.r)) {    // centres closer than two radii: the balls overlap
+            if(dx*dx + dy*dy < (b.r+b1.r)*(b.r+b1.r)) {    // centres closer than the sum of the radii: the balls overlap
                double vrx = b1.vx - b.vx;
                double vry = b1.vy - b.vy;
                // The dot product of the offset and the relative velocity is negative when the gap
